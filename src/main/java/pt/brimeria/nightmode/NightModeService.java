@@ -13,13 +13,11 @@ import android.view.WindowManager.LayoutParams;
 import pt.brimeria.utils.Prefs;
 
 public class NightModeService extends Service {
-  /** Shown transparency percentage used while none is saved. */
   public static final int DEFAULT_TRANSPARENCY = 50;
 
   private static NightModeService instance;
 
-  private final LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT,
-      LayoutParams.MATCH_PARENT, LayoutParams.TYPE_APPLICATION_OVERLAY,
+  private final LayoutParams params = new LayoutParams(LayoutParams.TYPE_APPLICATION_OVERLAY,
       LayoutParams.FLAG_NOT_FOCUSABLE | LayoutParams.FLAG_NOT_TOUCHABLE, PixelFormat.TRANSLUCENT);
   private WindowManager windowManager;
   private View overlay;
@@ -36,15 +34,13 @@ public class NightModeService extends Service {
   @Override
   public void onCreate() {
     super.onCreate();
-    // The system may restart the service before any activity has set Prefs.
     if (Prefs.getPreferences() == null) {
       Prefs.setPreferences(PreferenceManager.getDefaultSharedPreferences(this));
     }
-    int transparency = Prefs.getPreferences().getInt("transparency", DEFAULT_TRANSPARENCY);
-    setAlpha((float) ((100 - transparency) / 100.0));
+    setAlpha((100 - Prefs.getPreferences().getInt("transparency", DEFAULT_TRANSPARENCY)) / 100f);
+    params.alpha = alpha;
     overlay = new View(this);
     overlay.setBackgroundColor(Color.BLACK);
-    params.alpha = alpha;
     windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
     windowManager.addView(overlay, params);
     instance = this;

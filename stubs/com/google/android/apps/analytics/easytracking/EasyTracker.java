@@ -1,5 +1,4 @@
-// Stand-in for Google Analytics' EasyTracker, which no registry serves: it sends nothing
-// anywhere and only logs what it would track.
+// Stand-in for Google Analytics' EasyTracker: it sends nothing, only logs.
 package com.google.android.apps.analytics.easytracking;
 
 import android.app.Activity;
