@@ -4,7 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Robolectric.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.SharedPreferences;
+import android.content.*;
 import android.preference.*;
 import android.view.*;
 import android.widget.*;
