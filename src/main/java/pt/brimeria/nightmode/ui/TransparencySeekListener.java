@@ -7,7 +7,7 @@ import pt.brimeria.nightmode.NightModeService;
 import pt.brimeria.utils.Prefs;
 
 public class TransparencySeekListener implements SeekBar.OnSeekBarChangeListener {
-    private NightModeService s;
+    private NightModeService service;
     private TextView label;
     
     public TransparencySeekListener (TextView label) {
@@ -22,10 +22,10 @@ public class TransparencySeekListener implements SeekBar.OnSeekBarChangeListener
       int trueProgress = progress + 10;
       this.label.setText("(" + trueProgress + "%)");
 
-      if (this.s != null) {
+      if (this.service != null) {
         // Shown 10% gives alpha 0.9; shown 100% (progress 90) gives alpha 0.
-        this.s.setAlpha((float) ((100 - trueProgress) / 100.0));
-        this.s.refresh();
+        this.service.setAlpha((float) ((100 - trueProgress) / 100.0));
+        this.service.refresh();
       }
     }
 
@@ -33,7 +33,7 @@ public class TransparencySeekListener implements SeekBar.OnSeekBarChangeListener
     public void onStartTrackingTouch(SeekBar seekbar) {
       // The service is taken once per drag. If it is not running, only the label changes.
       if (NightModeService.isRunning()) {
-        this.s = NightModeService.getInstance();
+        this.service = NightModeService.getInstance();
       }
     }
 
@@ -41,6 +41,6 @@ public class TransparencySeekListener implements SeekBar.OnSeekBarChangeListener
     public void onStopTrackingTouch(SeekBar seekbar) {
       // Saves the shown percentage, not the raw progress.
       Prefs.saveInt("transparency", seekbar.getProgress() + 10);
-      this.s = null;
+      this.service = null;
     }
   }
