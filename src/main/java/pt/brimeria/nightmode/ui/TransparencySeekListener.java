@@ -24,7 +24,7 @@ public class TransparencySeekListener implements SeekBar.OnSeekBarChangeListener
 
       if (this.service != null) {
         // Shown 10% gives alpha 0.9; shown 100% (progress 90) gives alpha 0.
-        this.service.setAlpha((float) ((100 - trueProgress) / 100.0));
+        this.service.setAlpha((100 - trueProgress) / 100f);
         this.service.refresh();
       }
     }
