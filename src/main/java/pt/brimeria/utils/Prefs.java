@@ -23,7 +23,7 @@ public class Prefs {
             SharedPreferences.Editor editor = Prefs.preferences.edit();
             editor.putInt(key, value);
             // apply() is only available from API level 9
-            if (Build.VERSION.SDK_INT >= 9) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                 editor.apply();
             } else {
                 editor.commit();
