@@ -21,7 +21,6 @@ public class NightModeService extends Service {
       LayoutParams.FLAG_NOT_FOCUSABLE | LayoutParams.FLAG_NOT_TOUCHABLE, PixelFormat.TRANSLUCENT);
   private WindowManager windowManager;
   private View overlay;
-  private float alpha;
 
   public static boolean isRunning() {
     return instance != null;
@@ -38,7 +37,6 @@ public class NightModeService extends Service {
       Prefs.setPreferences(PreferenceManager.getDefaultSharedPreferences(this));
     }
     setAlpha((100 - Prefs.getPreferences().getInt("transparency", DEFAULT_TRANSPARENCY)) / 100f);
-    params.alpha = alpha;
     overlay = new View(this);
     overlay.setBackgroundColor(Color.BLACK);
     windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
@@ -47,11 +45,10 @@ public class NightModeService extends Service {
   }
 
   public void setAlpha(float alpha) {
-    this.alpha = alpha;
+    params.alpha = alpha;
   }
 
   public void refresh() {
-    params.alpha = alpha;
     windowManager.updateViewLayout(overlay, params);
   }
 
